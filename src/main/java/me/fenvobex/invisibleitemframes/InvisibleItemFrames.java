@@ -63,6 +63,7 @@ public final class InvisibleItemFrames extends JavaPlugin {
 
 	private void checkSoftDependentPlugins() {
 		//HOOK INTO DEPENDENCIES IF APPLICABLE CODE -------------------------
+		usePAPI = getConfig().getBoolean("PAPI Hook");
 		if(usePAPI) {
 			if(placeholdersUtils.hasPAPI()) {
 				getLogger().info(chatBuilder.papiHookSuccess());

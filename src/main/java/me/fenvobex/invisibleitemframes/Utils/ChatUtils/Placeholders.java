@@ -15,8 +15,9 @@ public class Placeholders {
 
     // Checks if the server has PlaceholderAPI
     public boolean hasPAPI() {
-        // Only ever sets usePAPI to true. A false result leaves an earlier true in place.
+        // Sets usePAPI to the result, so PlaceholderAPI is never called when it is missing.
         if (plugin.getServer().getPluginManager().getPlugin("PlaceholderAPI") == null) {
+            plugin.usePAPI = false;
             return false;
         }
         plugin.usePAPI = true;
