@@ -26,7 +26,7 @@ public class World {
     }
 
     public Block getBlockAt(int x, int y, int z) {
-        return blocks.computeIfAbsent(x + "," + y + "," + z, key -> new Block(this, x, y, z));
+        return blocks.computeIfAbsent(x + "," + y + "," + z, key -> new Block());
     }
 
     public void addEntity(Entity entity) {

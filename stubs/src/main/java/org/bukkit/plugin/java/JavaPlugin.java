@@ -57,10 +57,6 @@ public abstract class JavaPlugin implements Plugin {
         return logger;
     }
 
-    public File getDataFolder() {
-        return dataFolder;
-    }
-
     public PluginCommand getCommand(String name) {
         return server.getPluginCommand(name);
     }
