@@ -129,15 +129,10 @@ public class Server {
         return commands.get(name.toLowerCase());
     }
 
-    /** Runs a typed command line, without its slash; an unknown command is answered as a server does. */
+    /** Runs a typed command line, without its slash. */
     public boolean dispatchCommand(CommandSender sender, String commandLine) {
         String[] words = commandLine.split(" ", -1);
-        PluginCommand command = getPluginCommand(words[0]);
-        if (command == null) {
-            sender.sendMessage("Unknown command. Type \"/help\" for help.");
-            return false;
-        }
-        return command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+        return getPluginCommand(words[0]).execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 
     /** The completions for a partly typed command line; the last word may be empty. */
