@@ -124,10 +124,12 @@ class RulesTest extends ServerTest {
     }
 
     @Test
-    void clicksOutsideTheGuiAreLeftAloneAndALateDenyOnlyAnswers() {
+    void clicksInTheGuiViewAreCancelledOtherChestsLeftAloneAndALateDenyOnlyAnswers() {
         player.rightClick(stoneFrame);
         InventoryView gui = player.getOpenInventory();
-        assertFalse(player.click(27).isCancelled());
+        // Slot 11 of the player's own inventory is no Accept.
+        assertTrue(player.click(27 + 11).isCancelled());
+        assertTrue(stoneFrame.isVisible());
         assertTrue(player.click(0).isCancelled());
         player.click(15);
         server.getPluginManager().callEvent(new InventoryClickEvent(gui, 15));

@@ -3,6 +3,7 @@ package me.fenvobex.invisibleitemframes.Events;
 import java.util.Collection;
 
 import me.fenvobex.invisibleitemframes.InvisibleItemFrames;
+import me.fenvobex.invisibleitemframes.Utils.Durability.Durability;
 import me.fenvobex.invisibleitemframes.Utils.Particles.Particles;
 
 import org.bukkit.GameMode;
@@ -30,18 +31,19 @@ public class OnInventoryClick implements Listener {
         if(e.getClickedInventory() == null) {
             return;
         }
-        if(e.getClickedInventory().getType() != InventoryType.CHEST) {
+        if(e.getView().getTopInventory().getType() != InventoryType.CHEST) {
             return;
         }
         // Matched by title, ignoring case. Any chest view with this title has its clicks
         // cancelled.
-        if(!e.getView().getTitle().equalsIgnoreCase(plugin.getConfig().getString("GUI.Title", "Make Item Frame Invisible?"))) {
+        if(!e.getView().getTitle().equalsIgnoreCase(plugin.placeholdersUtils.formatPlaceholders(plugin.getConfig().getString("GUI.Title", "Make Item Frame Invisible?")))) {
             return;
         }
-        // Cancelled before the slot checks, so no item can be taken from the GUI through any slot.
+        // Cancelled before the slot checks, so no item can be taken from the GUI or moved into it
+        // through any slot, the player's own included. Raw slots keep those apart from the GUI's.
         e.setCancelled(true);
         if(e.getWhoClicked() instanceof Player p) {
-            if(e.getSlot() == plugin.getConfig().getInt("GUI.Items.Accept.Slot", 11)) {
+            if(e.getRawSlot() == plugin.getConfig().getInt("GUI.Items.Accept.Slot", 11)) {
                 // Without a stored location the accept click does nothing and the GUI stays open.
                 if(!plugin.data.hasItemFrameLocation(p)) {
                     return;
@@ -74,11 +76,10 @@ public class OnInventoryClick implements Listener {
                         ItemStack mainHand = p.getInventory().getItemInMainHand();
                         ItemMeta mainHandMeta = mainHand.getItemMeta();
                         if(mainHandMeta != null) {
-                            if (mainHandMeta instanceof Damageable mainHandDamage) {
-                                // Adds the configured damage (default 1) to the main-hand item.
-                                // The meta is a copy, so setItemMeta writes it back.
-                                mainHandDamage.setDamage(mainHandDamage.getDamage() + plugin.getConfig().getInt("Durability Amount", 1));
-                                mainHand.setItemMeta(mainHandMeta);
+                            if (mainHandMeta instanceof Damageable && plugin.getConfig().getBoolean("Custom Items.Durability.Enabled", true)) {
+                                // Adds the configured damage (default 1) to the main-hand item,
+                                // with the Unbreaking roll when that is set.
+                                Durability.damageItem(p, mainHand, plugin.getConfig().getInt("Durability Amount", 1), plugin.getConfig().getBoolean("Custom Items.Durability.Check for Unbreaking", true), true);
                             }
                         }
                     }
@@ -87,7 +88,7 @@ public class OnInventoryClick implements Listener {
                 p.closeInventory();
                 p.sendMessage(plugin.chatBuilder.changedItemFrame(p));
             }
-            if(e.getSlot() == plugin.getConfig().getInt("GUI.Items.Deny.Slot", 15)) {
+            if(e.getRawSlot() == plugin.getConfig().getInt("GUI.Items.Deny.Slot", 15)) {
                 // Removal is guarded, so a second deny click still just sends the cancel message.
                 if(plugin.data.hasItemFrameLocation(p)) { plugin.data.removeItemFrameLocation(p); }
                 p.sendMessage(plugin.chatBuilder.cancelledItemFrame(p));

@@ -89,15 +89,15 @@ public class OnRightClickEvent implements Listener {
                 plugin.data.removeItemFrameLocation(e.getPlayer());
                 itemFrame.setVisible(true);
                 e.setCancelled(true);
-                // Damage is charged only when Force Custom Item is on, and never in creative.
+                // Damage is charged only when Force Custom Item and durability drain are on, and
+                // never in creative.
                 if(plugin.getConfig().getBoolean("Custom Items.Force Custom Item", false)) {
                     if(e.getPlayer().getGameMode() != GameMode.CREATIVE ) {
                         ItemStack mainHand = e.getPlayer().getInventory().getItemInMainHand();
                         ItemMeta mainHandMeta = mainHand.getItemMeta();
                         if(mainHandMeta != null) {
-                            if (mainHandMeta instanceof Damageable mainHandDamage) {
-                                mainHandDamage.setDamage(mainHandDamage.getDamage() + plugin.getConfig().getInt("Durability Amount", 1));
-                                mainHand.setItemMeta(mainHandMeta);
+                            if (mainHandMeta instanceof Damageable && plugin.getConfig().getBoolean("Custom Items.Durability.Enabled", true)) {
+                                Durability.damageItem(e.getPlayer(), mainHand, plugin.getConfig().getInt("Durability Amount", 1), plugin.getConfig().getBoolean("Custom Items.Durability.Check for Unbreaking", true), true);
                             }
                         }
                     }
@@ -109,8 +109,7 @@ public class OnRightClickEvent implements Listener {
             plugin.data.removeItemFrameLocation(e.getPlayer());
             itemFrame.setVisible(true);
             e.setCancelled(true);
-            // This path drains durability through Durability.damageItem. The sneaking path adds
-            // damage directly.
+            // This path drains Durability Drain. The sneaking path drains Durability Amount.
             if(plugin.getConfig().getBoolean("Custom Items.Force Custom Item", false)) {
                 if(plugin.getConfig().getBoolean("Custom Items.Durability.Enabled", true)) {
                     Durability.damageItem(e.getPlayer(), e.getPlayer().getInventory().getItemInMainHand(),

@@ -47,7 +47,7 @@ public class GUI {
 
         assert title != null;
 
-        inv = Bukkit.createInventory(null, guiSize, title);
+        inv = Bukkit.createInventory(null, guiSize, plugin.placeholdersUtils.formatPlaceholders(title));
 
         // Accept and deny go in before the filler loop, which fills only empty slots, so they are
         // never overwritten. Slots must lie in 0 to guiSize-1; the defaults 11 and 15 fit the

@@ -32,8 +32,7 @@ public class InventoryClickEvent extends Event {
         return inTop() ? view.getTopInventory() : view.getBottomInventory();
     }
 
-    /** The slot within the clicked inventory. */
-    public int getSlot() {
-        return inTop() ? rawSlot : rawSlot - view.getTopInventory().getSize();
+    public int getRawSlot() {
+        return rawSlot;
     }
 }
