@@ -7,7 +7,7 @@ import me.fenvobex.invisibleitemframes.InvisibleItemFrames;
  * them through the plugin instance.
  */
 public class EventUtils {
-    private static final InvisibleItemFrames plugin = (InvisibleItemFrames) InvisibleItemFrames.getPlugin(InvisibleItemFrames.class); //Initialized the plugin instance
+    private static final InvisibleItemFrames plugin = InvisibleItemFrames.getPlugin(InvisibleItemFrames.class); //Initialized the plugin instance
 
     /**
      * Registers the events in the plugin

@@ -24,7 +24,7 @@ import org.bukkit.inventory.meta.ItemMeta;
  * Handles clicks in the confirmation GUI. It is recognised only by chest type and title.
  */
 public class OnInventoryClick implements Listener {
-    private static final InvisibleItemFrames plugin = (InvisibleItemFrames) InvisibleItemFrames.getPlugin(InvisibleItemFrames.class); //Initialized the plugin instance
+    private static final InvisibleItemFrames plugin = InvisibleItemFrames.getPlugin(InvisibleItemFrames.class); //Initialized the plugin instance
 
     @EventHandler
     public void onInventoryClick(InventoryClickEvent e) {

@@ -15,7 +15,7 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
  * vanilla handling.
  */
 public class OnItemFrameRemoval implements Listener {
-    private static final InvisibleItemFrames plugin = (InvisibleItemFrames) InvisibleItemFrames.getPlugin(InvisibleItemFrames.class); //Initialized the plugin instance
+    private static final InvisibleItemFrames plugin = InvisibleItemFrames.getPlugin(InvisibleItemFrames.class); //Initialized the plugin instance
 
     @EventHandler
     private void onItemFrameHit(EntityDamageByEntityEvent e) {

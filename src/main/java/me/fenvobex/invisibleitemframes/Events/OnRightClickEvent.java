@@ -27,7 +27,7 @@ import org.bukkit.inventory.meta.ItemMeta;
  * opens that container instead.
  */
 public class OnRightClickEvent implements Listener {
-    private static final InvisibleItemFrames plugin = (InvisibleItemFrames) InvisibleItemFrames.getPlugin(InvisibleItemFrames.class); //Initialized the plugin instance
+    private static final InvisibleItemFrames plugin = InvisibleItemFrames.getPlugin(InvisibleItemFrames.class); //Initialized the plugin instance
 
     /**
      * HIGH priority runs after lower-priority listeners, so their cancellations are seen below.

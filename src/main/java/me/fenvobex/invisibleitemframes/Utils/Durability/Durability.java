@@ -52,7 +52,7 @@ public class Durability {
         // copy.
         Damageable damageableItemMeta = (Damageable) item.getItemMeta();
         damageableItemMeta.setDamage(damageableItemMeta.getDamage() + damage);
-        item.setItemMeta((ItemMeta) damageableItemMeta);
+        item.setItemMeta(damageableItemMeta);
         return true;
     }
 
@@ -77,7 +77,7 @@ public class Durability {
         }
         Damageable damageableItemMeta = (Damageable) item.getItemMeta();
         damageableItemMeta.setDamage(damageableItemMeta.getDamage() + damage);
-        item.setItemMeta((ItemMeta) damageableItemMeta);
+        item.setItemMeta(damageableItemMeta);
         return true;
     }
 
@@ -99,7 +99,7 @@ public class Durability {
         }
         Damageable damageableItemMeta = (Damageable) item.getItemMeta();
         damageableItemMeta.setDamage(damageableItemMeta.getDamage() + damage);
-        item.setItemMeta((ItemMeta) damageableItemMeta);
+        item.setItemMeta(damageableItemMeta);
         return true;
     }
 
@@ -120,7 +120,7 @@ public class Durability {
         }
         Damageable damageableItemMeta = (Damageable) item.getItemMeta();
         damageableItemMeta.setDamage(damageableItemMeta.getDamage() + damage);
-        item.setItemMeta((ItemMeta) damageableItemMeta);
+        item.setItemMeta(damageableItemMeta);
         return true;
     }
 
@@ -141,7 +141,7 @@ public class Durability {
         }
         Damageable damageableItemMeta = (Damageable) item.getItemMeta();
         damageableItemMeta.setDamage(damageableItemMeta.getDamage() + damage);
-        item.setItemMeta((ItemMeta) damageableItemMeta);
+        item.setItemMeta(damageableItemMeta);
         return true;
     }
 
@@ -162,7 +162,7 @@ public class Durability {
         }
         Damageable damageableItemMeta = (Damageable) item.getItemMeta();
         damageableItemMeta.setDamage(damageableItemMeta.getDamage() + damage);
-        item.setItemMeta((ItemMeta) damageableItemMeta);
+        item.setItemMeta(damageableItemMeta);
         return true;
     }
 
@@ -187,7 +187,7 @@ public class Durability {
         }
         Damageable damageableItemMeta = (Damageable) item.getItemMeta();
         damageableItemMeta.setDamage(damageableItemMeta.getDamage() + damage);
-        item.setItemMeta((ItemMeta) damageableItemMeta);
+        item.setItemMeta(damageableItemMeta);
         return true;
     }
 }
