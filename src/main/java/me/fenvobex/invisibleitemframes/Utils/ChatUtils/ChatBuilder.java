@@ -26,13 +26,13 @@ public class ChatBuilder {
      * and no %player%.
      */
     public String reloaded(CommandSender sender) {
-        String path = plugin.getConfig().getString("Messages.System Messages.Success.Reloaded");
-        if (path == null) {
-            path = "%success% %pluginname%'s &7config has successfully reloaded!";
-            return plugin.placeholdersUtils.formatPlaceholders(path);
+        String message = plugin.getConfig().getString("Messages.System Messages.Success.Reloaded");
+        if (message == null) {
+            message = "%success% %pluginname%'s &7config has successfully reloaded!";
+            return plugin.placeholdersUtils.formatPlaceholders(message);
         }
         // Non-player senders (e.g. the console) get no player placeholders
-        return plugin.placeholdersUtils.addPlaceholders(sender instanceof Player ? (Player) sender : null, path);
+        return plugin.placeholdersUtils.addPlaceholders(sender instanceof Player ? (Player) sender : null, message);
     }
 
     /**
@@ -40,12 +40,12 @@ public class ChatBuilder {
      * ClassCastException.
      */
     public String changedItemFrame(CommandSender sender) {
-        String path = plugin.getConfig().getString("Messages.System Messages.Success.Changed Item Frame");
-        if (path == null) {
-            path = "%success% &7Turned item frame invisible.";
-            return plugin.placeholdersUtils.formatPlaceholders(path);
+        String message = plugin.getConfig().getString("Messages.System Messages.Success.Changed Item Frame");
+        if (message == null) {
+            message = "%success% &7Turned item frame invisible.";
+            return plugin.placeholdersUtils.formatPlaceholders(message);
         }
-        return plugin.placeholdersUtils.addPlaceholders((Player) sender, path);
+        return plugin.placeholdersUtils.addPlaceholders((Player) sender, message);
     }
 
     /**
@@ -53,24 +53,24 @@ public class ChatBuilder {
      * ClassCastException.
      */
     public String cancelledItemFrame(CommandSender sender) {
-        String path = plugin.getConfig().getString("Messages.System Messages.Success.Cancel Item Frame Change");
-        if (path == null) {
-            path = "%success% &7Canceled item frame change.";
-            return plugin.placeholdersUtils.formatPlaceholders(path);
+        String message = plugin.getConfig().getString("Messages.System Messages.Success.Cancel Item Frame Change");
+        if (message == null) {
+            message = "%success% &7Canceled item frame change.";
+            return plugin.placeholdersUtils.formatPlaceholders(message);
         }
-        return plugin.placeholdersUtils.addPlaceholders((Player) sender, path);
+        return plugin.placeholdersUtils.addPlaceholders((Player) sender, message);
     }
 
     /**
      * Uses local placeholders only, so no sender is needed.
      */
     public String noPermissions() {
-        String path = plugin.getConfig().getString("Messages.System Messages.Error.No Permissions");
-        if (path == null) {
-            path = "%error% &7You don't have permission to run this command!";
-            return plugin.placeholdersUtils.formatPlaceholders(path);
+        String message = plugin.getConfig().getString("Messages.System Messages.Error.No Permissions");
+        if (message == null) {
+            message = "%error% &7You don't have permission to run this command!";
+            return plugin.placeholdersUtils.formatPlaceholders(message);
         }
-        return plugin.placeholdersUtils.formatPlaceholders(path);
+        return plugin.placeholdersUtils.formatPlaceholders(message);
     }
 
     /**
@@ -78,9 +78,9 @@ public class ChatBuilder {
      * prefix. The assert checks it only when the JVM runs with assertions enabled.
      */
     public String invalidMat() {
-        String path = plugin.getConfig().getString("System Messages.Error.Invalid Material");
-        assert path != null;
-        return plugin.placeholdersUtils.formatPlaceholders(path);
+        String message = plugin.getConfig().getString("System Messages.Error.Invalid Material");
+        assert message != null;
+        return plugin.placeholdersUtils.formatPlaceholders(message);
     }
 
     /**
@@ -88,12 +88,12 @@ public class ChatBuilder {
      * present.
      */
     public String papiHookSuccess() {
-        String path = plugin.getConfig().getString("Messages.System Messages.Success.PAPI Hook");
-        if (path == null) {
-            path = "&aFound PlaceholderAPI, hooking into it.";
-            return plugin.placeholdersUtils.formatPlaceholders(path);
+        String message = plugin.getConfig().getString("Messages.System Messages.Success.PAPI Hook");
+        if (message == null) {
+            message = "&aFound PlaceholderAPI, hooking into it.";
+            return plugin.placeholdersUtils.formatPlaceholders(message);
         }
-        return plugin.placeholdersUtils.formatPlaceholders(path);
+        return plugin.placeholdersUtils.formatPlaceholders(message);
     }
 
     /**
@@ -101,11 +101,11 @@ public class ChatBuilder {
      * present.
      */
     public String papiHookFailed() {
-        String path = plugin.getConfig().getString("Messages.System Messages.Error.PAPI Hook");
-        if (path == null) {
-            path = "&aCouldn't find PlaceholderAPI, all placeholders from PAPI won't work.";
-            return plugin.placeholdersUtils.formatPlaceholders(path);
+        String message = plugin.getConfig().getString("Messages.System Messages.Error.PAPI Hook");
+        if (message == null) {
+            message = "&aCouldn't find PlaceholderAPI, all placeholders from PAPI won't work.";
+            return plugin.placeholdersUtils.formatPlaceholders(message);
         }
-        return plugin.placeholdersUtils.formatPlaceholders(path);
+        return plugin.placeholdersUtils.formatPlaceholders(message);
     }
 }

@@ -16,10 +16,10 @@ public class Help {
      * placeholders; other senders get only general formatting.
      */
     public void formatHelpMessages(CommandSender sender, String configPath) {
-        List<String> path = plugin.getConfig().getStringList(configPath);
+        List<String> messages = plugin.getConfig().getStringList(configPath);
 
-        for (String Messages : path) {
-            sender.sendMessage(formatHelpLine(sender, Messages));
+        for (String message : messages) {
+            sender.sendMessage(formatHelpLine(sender, message));
         }
     }
 
@@ -35,10 +35,10 @@ public class Help {
      * Console variant, which writes each line to the plugin logger.
      */
     public void formatHelpMessages(String configPath) {
-        List<String> path = plugin.getConfig().getStringList(configPath);
+        List<String> messages = plugin.getConfig().getStringList(configPath);
 
-        for (String Messages : path) {
-            plugin.getLogger().info(plugin.placeholdersUtils.formatPlaceholders(Messages));
+        for (String message : messages) {
+            plugin.getLogger().info(plugin.placeholdersUtils.formatPlaceholders(message));
         }
     }
 }

@@ -30,12 +30,12 @@ public class Particles {
         if (plugin.getConfig().getBoolean("Particles.Use Particles", true)) {
             // Starts at once and repeats every 2 ticks, spawning 6 particles spread 0.2 on each
             // axis.
-            int runnable = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, () -> loc.getWorld().spawnParticle(getParticle(), loc, 6, 0.2, 0.2, 0.2), 0, 2);
+            int taskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, () -> loc.getWorld().spawnParticle(getParticle(), loc, 6, 0.2, 0.2, 0.2), 0, 2);
 
 
             // Seconds become ticks at 20 per second, e.g. 1.5 gives 30 ticks, about 15 bursts.
             // Fractional ticks are truncated.
-            Bukkit.getScheduler().runTaskLater(plugin, () -> Bukkit.getServer().getScheduler().cancelTask(runnable), (long) (20 * seconds));
+            Bukkit.getScheduler().runTaskLater(plugin, () -> Bukkit.getServer().getScheduler().cancelTask(taskId), (long) (20 * seconds));
         }
     }
 

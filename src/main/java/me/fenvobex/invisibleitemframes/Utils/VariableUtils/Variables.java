@@ -71,11 +71,11 @@ public class Variables {
     }
     public List<String> acceptLore() {
         // A missing key gives an empty list, so the lore comes back empty rather than null.
-        List<String> lore2 = config.getStringList("GUI.Items.Accept.Lore");
+        List<String> lore = config.getStringList("GUI.Items.Accept.Lore");
         List<String> modifiedLore = new ArrayList<>();
 
-        for (String accept : lore2) {
-            modifiedLore.add(plugin.placeholdersUtils.formatPlaceholders(accept));
+        for (String line : lore) {
+            modifiedLore.add(plugin.placeholdersUtils.formatPlaceholders(line));
         }
         return modifiedLore;
     }
@@ -106,11 +106,11 @@ public class Variables {
         }
     }
     public List<String> denyLore() {
-        List<String> lore2 = config.getStringList("GUI.Items.Deny.Lore");
+        List<String> lore = config.getStringList("GUI.Items.Deny.Lore");
         List<String> modifiedLore = new ArrayList<>();
 
-        for (String accept : lore2) {
-            modifiedLore.add(plugin.placeholdersUtils.formatPlaceholders(accept));
+        for (String line : lore) {
+            modifiedLore.add(plugin.placeholdersUtils.formatPlaceholders(line));
         }
         return modifiedLore;
     }
@@ -139,11 +139,11 @@ public class Variables {
         }
     }
     public List<String> placeholderLore() {
-        List<String> lore2 = config.getStringList("GUI.Items.Placeholder.Lore");
+        List<String> lore = config.getStringList("GUI.Items.Placeholder.Lore");
         List<String> modifiedLore = new ArrayList<>();
 
-        for (String accept : lore2) {
-            modifiedLore.add(plugin.placeholdersUtils.formatPlaceholders(accept));
+        for (String line : lore) {
+            modifiedLore.add(plugin.placeholdersUtils.formatPlaceholders(line));
         }
         return modifiedLore;
     }
